@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.belrevan.villagephotoframe.Activity.ThiredEditingActivity;
+
+/**
+ * Shows the chosen bottom image in the editing screen's static bottom view.
+ */
+public class BottomPreviewClickListener implements View.OnClickListener {
+
+    public BottomPreviewClickListener(BottomImageAdapter adapter, int index){
+        this.adapter = adapter;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The image is decoded at full size on every tap.
+        ThiredEditingActivity.bottomImageView.setImageBitmap(BitmapFactory.decodeResource(adapter.context.getResources(), adapter.images[index]));
+    }
+
+    public final BottomImageAdapter adapter;
+    public final int index;
+}

@@ -1,0 +1,82 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrevan.villagephotoframe.Activity.ThiredEditingActivity;
+import com.belrevan.villagephotoframe.R;
+
+import java.util.ArrayList;
+
+import app.model.FontItem;
+
+/**
+ * Font picker; each row is previewed in its own asset typeface.
+ */
+public class FontListAdapter extends RecyclerView.d<FontListAdapter.FontViewHolder> {
+
+    /**
+     * The bitmap and float arguments are not kept.
+     */
+    public FontListAdapter(ArrayList<FontItem> arrayList, Activity activity, Bitmap bitmap, float f) {
+        // Static field: the latest constructed adapter's activity is used by every holder.
+        FontListAdapter.activity = activity;
+        this.arrayList = arrayList;
+    }
+
+    @Override
+    public int a() {
+        return arrayList.size();
+    }
+
+    @NonNull
+    @Override
+    public FontViewHolder d(@NonNull ViewGroup viewGroup, int i) {
+        return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_itemtext_frm, viewGroup, false));
+    }
+
+    @Override
+    public void c(@NonNull FontViewHolder fontViewHolder, int i) {
+        TextView textView = fontViewHolder.text;
+        textView.setTextColor(Color.parseColor("#FF034053"));
+        // fileName is an asset path; a file that is missing or not a valid font fails here on
+        // every bind.
+        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), arrayList.get(i).fileName));
+        String str = arrayList.get(i).fileName;
+        // Drops the last four characters (the extension) and turns dashes into spaces, e.g.
+        // "Open-Sans.ttf" becomes "Open Sans"; names shorter than four characters throw.
+        textView.setText(str.substring(0, str.length() - 4).replaceAll("-", " "));
+    }
+
+    public static Activity activity;
+    public ArrayList<FontItem> arrayList;
+
+    public static class FontViewHolder extends RecyclerView.y {
+        public TextView text;
+
+        public FontViewHolder(@NonNull View view) {
+            super(view);
+            text = view.findViewById(R.id.cuttxt);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Activity activity = FontListAdapter.activity;
+                    // Font changes only apply when the host is the editing screen; elsewhere a tap
+                    // does nothing.
+                    if (activity instanceof ThiredEditingActivity) {
+                        ((ThiredEditingActivity) activity).applyFont(f());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.gesture;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Two independent lists. Nothing here ties their lengths, so pairing entries by index holds only
+ * if every writer appends to both.
+ */
+public class GestureHistory {
+
+    public List<FilterType> gestures = new LinkedList<>();
+    public List<String> labels = new LinkedList<>();
+}

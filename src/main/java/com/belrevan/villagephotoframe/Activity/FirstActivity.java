@@ -1,0 +1,258 @@
+package com.belrevan.villagephotoframe.Activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.AppListAdapter;
+import app.frame.core.common.AppInfo;
+import app.frame.core.common.AppUtils;
+import app.listeners.FirstActivityAdListener;
+import app.listeners.FirstActivityCallback;
+import app.listeners.FirstActivityJsonListener;
+import app.listeners.FirstActivityPagerListener;
+import app.frame.core.listener.GoogleNativeAdListener;
+import app.listeners.OpenFiveAlbumClickListener;
+import app.listeners.OpenSecondFrameClickListener;
+import app.listeners.PrivacyPolicyClickListener;
+import app.listeners.RateAppClickListener;
+
+import b.a.b.w.j;
+import b.e.b.a.a.u.i;
+import b.e.b.a.e.a.b5;
+import b.e.b.a.e.a.dj2;
+import b.e.b.a.e.a.jj2;
+import b.e.b.a.e.a.mj2;
+import b.e.b.a.e.a.oi2;
+import b.e.b.a.e.a.r4;
+import b.e.b.a.e.a.ta;
+import b.e.b.a.e.a.xj2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.facebook.ads.NativeAd;
+import com.belrevan.villagephotoframe.R;
+import com.belrevan.villagephotoframe.Utility.AppController;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.internal.ads.zzadu;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen that asks for storage and camera permissions, loads ads and shows a short grid of
+ * app entries.
+ */
+public class FirstActivity extends Activity {
+
+    public List<AppInfo> apps;
+    public RecyclerView dataRecyclerView;
+
+    public ImageView startButton, creationButton, rateButton;
+    public TextView privacyPolicyText;
+    public AppListAdapter appAdapter;
+    public SharedPreferences preferences;
+
+    public NativeAd nativeAd;
+    public i adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.leststart_activity_frm);
+
+        // Runtime permissions only exist from API 23, so older devices skip the request entirely.
+        if (Build.VERSION.SDK_INT > 22) {
+            List<String> permissionsNeeded = new ArrayList<String>();
+            List<String> permissionsList = new ArrayList<String>();
+            // permissionsNeeded collects labels but is never read; only permissionsList drives the
+            // request.
+            if (!addPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE))
+                permissionsNeeded.add("Camera");
+            if (!addPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                permissionsNeeded.add("Camera");
+            if (!addPermission(permissionsList, Manifest.permission.CAMERA))
+                permissionsNeeded.add("RECORD  AUDIO");
+            if (permissionsList.size() > 0) {
+                // Request code 123 is the one a result handler would have to match.
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 123);
+            }
+        }
+
+        nativeAd = new NativeAd(this, getResources().getString(R.string.face_native));
+        nativeAd.setAdListener(new FirstActivityAdListener(this));
+
+        nativeAd.loadAd();
+
+        // The return value is discarded; the shared "Apps" file on the next line is the one used.
+        getPreferences(MODE_PRIVATE);
+        preferences = getSharedPreferences("Apps", MODE_PRIVATE);
+
+        privacyPolicyText = (TextView) findViewById(R.id.privacypolicy);
+        dataRecyclerView = (RecyclerView) findViewById(R.id.data_recyclerView);
+        dataRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        startButton = (ImageView) findViewById(R.id.start);
+        creationButton = (ImageView) findViewById(R.id.creation);
+        rateButton = (ImageView) findViewById(R.id.rate);
+
+        // Fetches the app list when online, otherwise shows the cached list.
+        if (AppUtils.isNetworkAvailable(this)) {
+            // When the device is online the list comes from the server through the JSON listener;
+            // the cached copy is read only when offline.
+            Request<JSONObject> JsonReq = new JsonObjectRequest(Request.Method.POST,
+                    "http://apps.example/appsserv/applist.php",
+                    null,
+                    new FirstActivityJsonListener(this),
+                    new FirstActivityCallback(this));
+            AppController controller = AppController.getInstance();
+            // The literal is never empty, so the tag is always "json_obj_req".
+            JsonReq.setTag(TextUtils.isEmpty("json_obj_req") ? AppController.TAG : "json_obj_req");
+            controller.getRequestQueue().add(JsonReq);
+        } else {
+            loadAppData();
+        }
+
+        startButton.setOnClickListener(new OpenSecondFrameClickListener(this));
+        creationButton.setOnClickListener(new OpenFiveAlbumClickListener(this));
+        rateButton.setOnClickListener(new RateAppClickListener(this));
+        privacyPolicyText.setOnClickListener(new PrivacyPolicyClickListener(this));
+    }
+
+    /**
+     * Adds the permission to the list when it is not granted. Returns false only when it is
+     * missing and no rationale should be shown.
+     */
+    public final boolean addPermission(List<String> permissionsList, String permission) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsList.add(permission);
+                // Check for Rationale Option
+                if (!shouldShowRequestPermissionRationale(permission))
+                    return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Rebuilds the grid from the cached JSON under "DataKey". This is safe to call again because
+     * it replaces the adapter.
+     */
+    public final void loadAppData() {
+        dataRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        Gson gson = new Gson();
+
+        String value = preferences.getString("DataKey", "");
+        // An empty string means nothing is cached, so the grid stays empty.
+        if (!value.equals("")) {
+            try {
+                JSONArray json = new JSONObject(value).getJSONArray("Apps");
+                AppInfo[] appInfos = gson.fromJson(json.toString(), AppInfo[].class);
+                apps = Arrays.asList(appInfos);
+
+                // Only the first six entries are shown here, which fills two rows of the
+                // three-column grid.
+                int count=6;
+
+                appAdapter = new AppListAdapter(this, apps, count);
+                dataRecyclerView.setAdapter(appAdapter);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // adView is set only once a native ad has loaded, so it may still be null here.
+        if (this.adView != null) {
+            r4 nativeAdImpl = (r4) this.adView;
+            try {
+                nativeAdImpl.a.destroy();
+            } catch (RemoteException e) {
+                b.e.b.a.b.j.d.J1("", e);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The back key never closes this screen directly; it always opens the exit screen.
+        startActivity(new Intent(FirstActivity.this, ExitActivity.class));
+    }
+
+    // Builds a loader for the Google native ad unit and requests an ad.
+    public static void loadGoogleNativeAd(final FirstActivity context) {
+        String myAd_Id = context.getResources().getString(R.string.google_native_id);
+
+        // Fails fast if the context is null, before any loader is built.
+        j.f(context, "context cannot be null");
+        dj2 adClient = mj2.j.b_4;
+        ta adapterFactory = new ta();
+
+        // Each builder step below is wrapped separately, so a failure in one still lets the rest
+        // run.
+        xj2 loaderBuilder = (xj2) new jj2(adClient, context, myAd_Id, adapterFactory).b(context, false);
+        GoogleNativeAdListener nativeAdListener = new GoogleNativeAdListener(context);
+        try {
+            loaderBuilder.r1(new b5(nativeAdListener));
+        } catch (RemoteException e) {
+            b.e.b.a.b.j.d.N1("Failed to add google native ad listener", e);
+        }
+
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        // Turns off the flag in the video options before they are passed to the native ad options.
+        videoOptionsBuilder.a = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.e = videoOptions;
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
+        try {
+            loaderBuilder.O2(new zzadu(nativeAdOptions));
+        } catch (RemoteException e) {
+            b.e.b.a.b.j.d.N1("Failed to specify native ad options", e);
+        }
+
+        FirstActivityPagerListener adListener = new FirstActivityPagerListener(context);
+        try {
+            loaderBuilder.W1(new oi2(adListener));
+        } catch (RemoteException e) {
+            b.e.b.a.b.j.d.N1("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(context, loaderBuilder.B3());
+        } catch (RemoteException e) {
+            b.e.b.a.b.j.d.J1("Failed to build AdLoader.", e);
+            // If building fails, adLoader is null and the loadAd call below throws.
+            adLoader = null;
+        }
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+}
