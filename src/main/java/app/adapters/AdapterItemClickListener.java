@@ -13,7 +13,7 @@ public class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.itemClickListener.onItemClick(view, holder.f());
+        adapter.itemClickListener.onItemClick(view, holder.getAdapterPosition());
     }
 
     public final ImageListAdapter adapter;

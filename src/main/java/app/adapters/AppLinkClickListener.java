@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.AppInfo;
-import app.common.DeviceUtils;
+import app.data.AppInfo;
+import app.data.AppUtils;
 
 /**
  * Opens an app's link, but only when a network is available.
@@ -22,7 +22,7 @@ public class AppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (DeviceUtils.isNetworkAvailable(adapter.context)) {
+        if (AppUtils.isNetworkConnected(adapter.context)) {
             Context context = adapter.context;
             Uri uri = Uri.parse(app.getApp_link());
             Intent intent = new Intent( "android.intent.action.VIEW", uri);

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevan.villagephotoframe.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import app.common.AppInfo;
+import app.data.AppInfo;
 
 /**
  * List of apps, each showing a name and logo and opening its link on tap.
  */
-public class AppListAdapter extends RecyclerView.d<AppListAdapter.AppViewHolder> {
+public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
 
     /**
      * itemCount is stored separately from the list and must not exceed aplist.size(), or binding
@@ -33,32 +37,31 @@ public class AppListAdapter extends RecyclerView.d<AppListAdapter.AppViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns the count given to the constructor, not apps.size().
         return this.itemCount;
     }
 
     @NonNull
     @Override
-    public AppViewHolder d(@NonNull ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_data_list_row_frm, viewGroup, false);
         return new AppViewHolder(inflate);
     }
 
     @Override
-    public void c(@NonNull AppViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
         AppInfo app = this.apps.get(position);
 
         holder.nameView.setText(app.getApp_name());
 
         // Load the logo into the icon view
-        b.b.a.i requestManager = b.b.a.b_2.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         String logoUrl = app.getApp_logo();
-        b.b.a.h request = requestManager.i();
+        RequestBuilder<Drawable> request = requestManager.asDrawable();
         // Uses the logo URL string as the load source for the icon.
-        request.G = logoUrl;
-        request.J = true;
-        request.t(holder.iconView);
+        request = request.load(logoUrl);
+        request.into(holder.iconView);
 
         // A new listener is set on every bind, so a recycled row opens the app it now shows.
         holder.cardView.setOnClickListener(new AppLinkClickListener(this, app));
@@ -68,7 +71,7 @@ public class AppListAdapter extends RecyclerView.d<AppListAdapter.AppViewHolder>
     public Context context;
     public int itemCount;
 
-    public class AppViewHolder extends RecyclerView.y {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout cardView;
         public ImageView iconView;
         public TextView nameView;

@@ -10,7 +10,7 @@ import com.belrevan.villagephotoframe.Activity.ThiredEditingActivity;
  */
 public class BottomPreviewClickListener implements View.OnClickListener {
 
-    public BottomPreviewClickListener(BottomImageAdapter adapter, int index){
+    public BottomPreviewClickListener(SimpleImageAdapter adapter, int index){
         this.adapter = adapter;
         this.index = index;
     }
@@ -18,9 +18,9 @@ public class BottomPreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The image is decoded at full size on every tap.
-        ThiredEditingActivity.bottomImageView.setImageBitmap(BitmapFactory.decodeResource(adapter.context.getResources(), adapter.images[index]));
+        ThiredEditingActivity.overlayImage.setImageBitmap(BitmapFactory.decodeResource(adapter.context.getResources(), adapter.imageIds[index]));
     }
 
-    public final BottomImageAdapter adapter;
+    public final SimpleImageAdapter adapter;
     public final int index;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belrevan.villagephotoframe.Activity.FiveAlbumActivity;
-import com.belrevan.villagephotoframe.Activity.FiveAlbumActivity.ItemClickListener;
+import com.belrevan.villagephotoframe.Activity.ItemClickListener;
 import com.belrevan.villagephotoframe.R;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
                                 // called.
                                 adapter.paths.remove(index);
                                 // Refreshes the whole list after the removal.
-                                adapter.a_5.b();
+                                adapter.notifyDataSetChanged();
                                 ((ItemClickListener)adapter.listener).setNodataTextVisibility(FiveAlbumActivity.imagePaths);
                             }
                         } catch (Exception e) {

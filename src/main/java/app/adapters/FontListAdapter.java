@@ -17,50 +17,50 @@ import com.belrevan.villagephotoframe.R;
 
 import java.util.ArrayList;
 
-import app.model.FontItem;
+import app.gesture.TextHolder;
 
 /**
  * Font picker; each row is previewed in its own asset typeface.
  */
-public class FontListAdapter extends RecyclerView.d<FontListAdapter.FontViewHolder> {
+public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontViewHolder> {
 
     /**
      * The bitmap and float arguments are not kept.
      */
-    public FontListAdapter(ArrayList<FontItem> arrayList, Activity activity, Bitmap bitmap, float f) {
+    public FontListAdapter(ArrayList<TextHolder> arrayList, Activity activity, Bitmap bitmap, float f) {
         // Static field: the latest constructed adapter's activity is used by every holder.
         FontListAdapter.activity = activity;
         this.arrayList = arrayList;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return arrayList.size();
     }
 
     @NonNull
     @Override
-    public FontViewHolder d(@NonNull ViewGroup viewGroup, int i) {
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_itemtext_frm, viewGroup, false));
     }
 
     @Override
-    public void c(@NonNull FontViewHolder fontViewHolder, int i) {
+    public void onBindViewHolder(@NonNull FontViewHolder fontViewHolder, int i) {
         TextView textView = fontViewHolder.text;
         textView.setTextColor(Color.parseColor("#FF034053"));
-        // fileName is an asset path; a file that is missing or not a valid font fails here on
+        // text is an asset path; a file that is missing or not a valid font fails here on
         // every bind.
-        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), arrayList.get(i).fileName));
-        String str = arrayList.get(i).fileName;
+        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), arrayList.get(i).text));
+        String str = arrayList.get(i).text;
         // Drops the last four characters (the extension) and turns dashes into spaces, e.g.
         // "Open-Sans.ttf" becomes "Open Sans"; names shorter than four characters throw.
         textView.setText(str.substring(0, str.length() - 4).replaceAll("-", " "));
     }
 
     public static Activity activity;
-    public ArrayList<FontItem> arrayList;
+    public ArrayList<TextHolder> arrayList;
 
-    public static class FontViewHolder extends RecyclerView.y {
+    public static class FontViewHolder extends RecyclerView.ViewHolder {
         public TextView text;
 
         public FontViewHolder(@NonNull View view) {
@@ -73,7 +73,7 @@ public class FontListAdapter extends RecyclerView.d<FontListAdapter.FontViewHold
                     // Font changes only apply when the host is the editing screen; elsewhere a tap
                     // does nothing.
                     if (activity instanceof ThiredEditingActivity) {
-                        ((ThiredEditingActivity) activity).applyFont(f());
+                        ((ThiredEditingActivity) activity).setFontByIndex(getAdapterPosition());
                     }
                 }
             });

@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevan.villagephotoframe.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of drawable resource ids for the top preview.
  */
-public class ImageAdapter extends RecyclerView.d<ImageAdapter.ImageViewHolder> {
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
     public Context context;
     public int[] images;
 
@@ -23,7 +24,7 @@ public class ImageAdapter extends RecyclerView.d<ImageAdapter.ImageViewHolder> {
         this.context = context;
     }
 
-    public class ImageViewHolder extends RecyclerView.y implements View.OnClickListener {
+    public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
 
         /**
@@ -42,20 +43,20 @@ public class ImageAdapter extends RecyclerView.d<ImageAdapter.ImageViewHolder> {
     }
 
     @Override
-    public ImageViewHolder d(@NonNull ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_view_item1_frm, viewGroup, false);
         return new ImageViewHolder(view);
     }
 
     @Override
-    public void c(@NonNull ImageViewHolder viewHolder, int position) {
-        b.b.a.b_2.d(context).k(images[position]).t(viewHolder.imageView);
+    public void onBindViewHolder(@NonNull ImageViewHolder viewHolder, int position) {
+        Glide.with(context).load(images[position]).into(viewHolder.imageView);
         // Rebound on each bind so a recycled row sets the image it now shows.
         viewHolder.imageView.setOnClickListener(new TopPreviewClickListener(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.length;
     }
 

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -13,17 +14,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevan.villagephotoframe.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.common.DeviceUtils;
+import app.data.AppUtils;
 
 /**
  * Grid of saved image files, each with a delete button.
  */
-public class ImageListAdapter extends RecyclerView.d<ImageListAdapter.FileImageViewHolder> {
+public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.FileImageViewHolder> {
     public String currentPath;
 
     /**
@@ -36,7 +40,7 @@ public class ImageListAdapter extends RecyclerView.d<ImageListAdapter.FileImageV
         this.itemClickListener = itemClickListener;
     }
 
-    public static class FileImageViewHolder extends RecyclerView.y {
+    public static class FileImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ImageView deleteButton;
 
@@ -48,7 +52,7 @@ public class ImageListAdapter extends RecyclerView.d<ImageListAdapter.FileImageV
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -62,7 +66,7 @@ public class ImageListAdapter extends RecyclerView.d<ImageListAdapter.FileImageV
 
     @NonNull
     @Override
-    public FileImageViewHolder d(@NonNull ViewGroup parent, int viewType) {
+    public FileImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.shar_mainactivity_frm, parent, false);
         FileImageViewHolder viewHolder = new FileImageViewHolder(convertView);
         // The click listener is attached once per holder and reads its current position at click
@@ -72,22 +76,21 @@ public class ImageListAdapter extends RecyclerView.d<ImageListAdapter.FileImageV
     }
 
     @Override
-    public void c(@NonNull FileImageViewHolder holder, int position) {
-        int width = DeviceUtils.getScreenWidth(context);
+    public void onBindViewHolder(@NonNull FileImageViewHolder holder, int position) {
+        int width = AppUtils.getScreenWidth(context);
         // This second call's result is not used.
-        DeviceUtils.getScreenWidth(context);
+        AppUtils.getScreenWidth(context);
         currentPath = paths.get(position);
         String imagePath = currentPath;
         // Square cells half the screen wide, so two fit per row; a 1080px screen gives 540×540.
         holder.image.getLayoutParams().width = width / 2;
         holder.image.getLayoutParams().height = holder.image.getLayoutParams().width;
         // Load the image file into the square view
-        b.b.a.i requestManager = b.b.a.b_2.d(context);
+        RequestManager requestManager = Glide.with(context);
         File imageFile = new File(imagePath);
-        b.b.a.h request = requestManager.i();
-        request.G = imageFile;
-        request.J = true;
-        request.t(holder.image);
+        RequestBuilder<Drawable> request = requestManager.asDrawable();
+        request = request.load(imageFile);
+        request.into(holder.image);
         // The delete listener captures this bind's position; items shift after a removal.
         holder.deleteButton.setOnClickListener(new DeleteImageClickListener(this, position));
     }

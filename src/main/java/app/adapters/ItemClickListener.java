@@ -22,6 +22,6 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Throws if the owner's clickHandler is null when the click arrives.
-        owner.clickHandler.onItemClick(view,holder.f());
+        owner.clickHandler.onItemClick(view,holder.getAdapterPosition());
     }
 }

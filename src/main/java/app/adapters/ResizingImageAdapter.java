@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevan.villagephotoframe.R;
+import com.bumptech.glide.Glide;
 import app.data.AppUtils;
 
 /**
@@ -55,7 +56,7 @@ public class ResizingImageAdapter extends RecyclerView.Adapter {
         // 540 px cells.
         holder.imageView.getLayoutParams().width = screenWidth/2;
         holder.imageView.getLayoutParams().height = holder.imageView.getLayoutParams().width;
-         b.b.a.b_2.d(context).k(imageIds[index]).t(holder.imageView);
+         Glide.with(context).load(imageIds[index]).into(holder.imageView);
 
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevan.villagephotoframe.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one image per drawable resource id. The constructor keeps the caller's array, not a copy,
@@ -38,13 +39,13 @@ public class SimpleImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // A new PositionClickListener is set on every bind, so a recycled holder reports the
+        // A new BottomPreviewClickListener is set on every bind, so a recycled holder reports the
         // position it was last bound to.
         final SimpleHolder theHolder = (SimpleHolder) holder;
 
-        b.b.a.b_2.d(context).k(imageIds[position]).t(theHolder.imageView);
+        Glide.with(context).load(imageIds[position]).into(theHolder.imageView);
 
-        ((SimpleHolder) holder).imageView.setOnClickListener(new PositionClickListener(this, position));
+        ((SimpleHolder) holder).imageView.setOnClickListener(new BottomPreviewClickListener(this, position));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TopPreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The image is decoded at full size on every tap.
-        ThiredEditingActivity.topImageView.setImageBitmap(
+        ThiredEditingActivity.frameImage.setImageBitmap(
                 BitmapFactory.decodeResource(adapter.context.getResources(), adapter.images[index]));
     }
 

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public class GestureHistory {
 
-    public List<FilterType> gestures = new LinkedList<>();
-    public List<String> labels = new LinkedList<>();
+    public List<FilterType> filters = new LinkedList<>();
+    public List<String> names = new LinkedList<>();
 }

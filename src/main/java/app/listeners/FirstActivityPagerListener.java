@@ -1,18 +1,19 @@
 package app.listeners;
 
 import com.belrevan.villagephotoframe.Activity.FirstActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Pager callback for FirstActivity; c(int) is overridden as a no-op.
+ * Ad listener of FirstActivity's native ad loader; onAdFailedToLoad(int) is overridden as a no-op.
  */
-public class FirstActivityPagerListener  extends b.e.b.a.a.c_2 {
+public class FirstActivityPagerListener  extends AdListener {
 
     public FirstActivityPagerListener(FirstActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 

@@ -1,20 +1,19 @@
 package app.listeners;
 
-import b.e.b.a.a.r;
-
 import com.belrevan.villagephotoframe.Activity.FirstActivity;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Task callback for FirstActivity; a() is overridden as a no-op.
+ * Video callback for FirstActivity's native ad; onVideoEnd() is overridden as a no-op.
  */
-public class FirstActivityTaskListener extends r.a_2 {
+public class FirstActivityTaskListener extends VideoController.VideoLifecycleCallbacks {
 
     public FirstActivityTaskListener(FirstActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 

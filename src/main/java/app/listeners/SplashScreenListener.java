@@ -1,28 +1,29 @@
 package app.listeners;
 
 import com.belrevan.villagephotoframe.Activity.SplashScreen;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Splash callback; b() moves on to FirstActivity.
+ * Splash callback; onAdClosed() moves on to FirstActivity.
  */
-public class SplashScreenListener extends b.e.b.a.a.c_2 {
+public class SplashScreenListener extends AdListener {
 
     public SplashScreenListener(SplashScreen activity){
         this.activity = activity;
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         SplashScreen.openFirstActivity(activity);
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
     }
 

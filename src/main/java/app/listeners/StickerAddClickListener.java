@@ -3,7 +3,10 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.belrevan.villagephotoframe.Activity.ThiredEditingActivity;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
@@ -21,16 +24,16 @@ public class StickerAddClickListener implements View.OnClickListener {
         // The index must be within stickerIds, or the lookup throws.
         Drawable drawable = parent.activity.getResources().getDrawable(parent.stickerIds[index]);
         StickerView stickerView = parent.activity.stickerView;
-        b.g.a.a.c_2 sticker = new b.g.a.a.c_2(drawable);
+        DrawableSticker sticker = new DrawableSticker(drawable);
         // Add the sticker now if the view is laid out, otherwise once it is
-        if (a.h.l.n.D(stickerView)) {
-            stickerView.a(sticker, 16);
+        if (ViewCompat.isLaidOut(stickerView)) {
+            stickerView.addStickerImmediately(sticker, 16);
         } else {
             // Defers the add until the view is laid out, since sizes are unknown before then.
-            stickerView.post(new b.g.a.a.i(stickerView, sticker, 16));
+            stickerView.post(new StickerView.AddStickerRunnable(stickerView, sticker, 16));
         }
         // Set after scheduling the add, then a redraw is requested.
-        parent.activity.stickerView.A = true;
+        parent.activity.stickerView.constrained = true;
         parent.activity.stickerView.postInvalidate();
     }
 

@@ -1,40 +1,41 @@
 package app.listeners;
 
 import com.belrevan.villagephotoframe.Activity.ThiredEditingActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Editing-screen callback; only b() acts, resuming the editing flow.
+ * Editing-screen callback; only onAdClosed() acts, resuming the editing flow by saving the image.
  */
-public class ThiredEditingListener extends b.e.b.a.a.c_2 {
+public class ThiredEditingListener extends AdListener {
 
     public ThiredEditingListener(ThiredEditingActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Continues the editing flow once the ad callback fires.
-        activity.continueAfterAd();
+        activity.saveImage();
     }
 
     public final ThiredEditingActivity activity;

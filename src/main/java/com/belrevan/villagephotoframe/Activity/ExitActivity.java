@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AppListAdapter;
-import app.frame.core.common.AppInfo;
+import app.data.AppInfo;
 
 import com.belrevan.villagephotoframe.R;
 import com.google.gson.Gson;

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AppListAdapter;
-import app.frame.core.common.AppInfo;
-import app.frame.core.common.AppUtils;
+import app.data.AppInfo;
+import app.data.AppUtils;
 import app.listeners.FirstActivityAdListener;
 import app.listeners.FirstActivityCallback;
 import app.listeners.FirstActivityJsonListener;
@@ -29,17 +28,6 @@ import app.listeners.OpenSecondFrameClickListener;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.RateAppClickListener;
 
-import b.a.b.w.j;
-import b.e.b.a.a.u.i;
-import b.e.b.a.e.a.b5;
-import b.e.b.a.e.a.dj2;
-import b.e.b.a.e.a.jj2;
-import b.e.b.a.e.a.mj2;
-import b.e.b.a.e.a.oi2;
-import b.e.b.a.e.a.r4;
-import b.e.b.a.e.a.ta;
-import b.e.b.a.e.a.xj2;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.facebook.ads.NativeAd;
@@ -49,12 +37,13 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.internal.ads.zzadu;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +64,7 @@ public class FirstActivity extends Activity {
     public SharedPreferences preferences;
 
     public NativeAd nativeAd;
-    public i adView;
+    public UnifiedNativeAd adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,7 +108,7 @@ public class FirstActivity extends Activity {
         rateButton = (ImageView) findViewById(R.id.rate);
 
         // Fetches the app list when online, otherwise shows the cached list.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             // When the device is online the list comes from the server through the JSON listener;
             // the cached copy is read only when offline.
             Request<JSONObject> JsonReq = new JsonObjectRequest(Request.Method.POST,
@@ -190,12 +179,7 @@ public class FirstActivity extends Activity {
         super.onDestroy();
         // adView is set only once a native ad has loaded, so it may still be null here.
         if (this.adView != null) {
-            r4 nativeAdImpl = (r4) this.adView;
-            try {
-                nativeAdImpl.a.destroy();
-            } catch (RemoteException e) {
-                b.e.b.a.b.j.d.J1("", e);
-            }
+            this.adView.destroy();
         }
     }
 
@@ -210,48 +194,24 @@ public class FirstActivity extends Activity {
         String myAd_Id = context.getResources().getString(R.string.google_native_id);
 
         // Fails fast if the context is null, before any loader is built.
-        j.f(context, "context cannot be null");
-        dj2 adClient = mj2.j.b_4;
-        ta adapterFactory = new ta();
+        Objects.requireNonNull(context, "context cannot be null");
 
-        // Each builder step below is wrapped separately, so a failure in one still lets the rest
-        // run.
-        xj2 loaderBuilder = (xj2) new jj2(adClient, context, myAd_Id, adapterFactory).b(context, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, myAd_Id);
         GoogleNativeAdListener nativeAdListener = new GoogleNativeAdListener(context);
-        try {
-            loaderBuilder.r1(new b5(nativeAdListener));
-        } catch (RemoteException e) {
-            b.e.b.a.b.j.d.N1("Failed to add google native ad listener", e);
-        }
+        loaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        // Turns off the flag in the video options before they are passed to the native ad options.
-        videoOptionsBuilder.a = false;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        // Turns off start-muted in the video options before they are passed to the native ad options.
+        VideoOptions videoOptions = videoOptionsBuilder.setStartMuted(false).build();
 
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
-        nativeAdOptionsBuilder.e = videoOptions;
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
-        try {
-            loaderBuilder.O2(new zzadu(nativeAdOptions));
-        } catch (RemoteException e) {
-            b.e.b.a.b.j.d.N1("Failed to specify native ad options", e);
-        }
+        loaderBuilder.withNativeAdOptions(nativeAdOptions);
 
         FirstActivityPagerListener adListener = new FirstActivityPagerListener(context);
-        try {
-            loaderBuilder.W1(new oi2(adListener));
-        } catch (RemoteException e) {
-            b.e.b.a.b.j.d.N1("Failed to set AdListener.", e);
-        }
-        AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(context, loaderBuilder.B3());
-        } catch (RemoteException e) {
-            b.e.b.a.b.j.d.J1("Failed to build AdLoader.", e);
-            // If building fails, adLoader is null and the loadAd call below throws.
-            adLoader = null;
-        }
+        loaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = loaderBuilder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 

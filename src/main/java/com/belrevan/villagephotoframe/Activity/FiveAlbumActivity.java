@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ImageListAdapter;
 import app.adapters.OnItemClickListener;
-import app.frame.core.common.AppUtils;
+import app.data.AppUtils;
 import app.listeners.FiveAlbumBannerAdListener;
 
 import com.facebook.ads.NativeBannerAd;
@@ -52,8 +52,8 @@ public class FiveAlbumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.creation_activity_frm);
-        getSupportActionBar().h(true);
-        getSupportActionBar().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.face_native_banner));
         nativeBannerAd.setAdListener(new FiveAlbumBannerAdListener(this, nativeBannerAd));
@@ -106,9 +106,9 @@ public class FiveAlbumActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), FourShareActivity.class);
 
-                // The chosen path is passed through the shared AppUtils.imagePath, not through
+                // The chosen path is passed through the shared AppUtils.currentPath, not through
                 // intent extras.
-                AppUtils.imagePath = imagePaths.get(position);
+                AppUtils.currentPath = imagePaths.get(position);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing share screen is reused and
                 // anything above it is closed.
                 intent.addFlags(67108864);
@@ -116,6 +116,7 @@ public class FiveAlbumActivity extends AppCompatActivity {
 
             }
         });
+        adapter.listener = new ItemClickListener(this);
 
         recyclerView.setAdapter(adapter);
         // The empty-state text is shown only when no image qualifies.

@@ -18,15 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import app.frame.core.common.AppUtils;
-
-import b.f.a.c_2;
-import b.f.a.d;
-import b.f.a.e;
-import b.f.a.f;
-import b.f.a.g;
+import app.data.AppUtils;
 
 import com.belrevan.villagephotoframe.R;
+import com.kobakei.ratethisapp.RateThisApp;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -56,8 +51,8 @@ public class FourShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_sharing_frm);
 
-        getSupportActionBar().h(true);
-        getSupportActionBar().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         facebookButton = (ImageView) findViewById(R.id.iv_facebook);
         instagramButton = (ImageView) findViewById(R.id.iv_instagram);
@@ -74,8 +69,8 @@ public class FourShareActivity extends AppCompatActivity {
         this.displayImage.getLayoutParams().height = dem;
 
         // Sets the prompt rules: the constructor arguments 3 and 5 are read back below as the day
-        // threshold (g.e.b) and the launch threshold (g.e.c).
-        g.e = new g.b_2(3, 5);
+        // threshold (criteriaInstallDays) and the launch threshold (criteriaLaunchTimes).
+        RateThisApp.config = new RateThisApp.Config(3, 5);
 
 
         SharedPreferences pref = getSharedPreferences("RateThisApp", MODE_PRIVATE);
@@ -97,12 +92,12 @@ public class FourShareActivity extends AppCompatActivity {
         editor.putInt("rta_launch_times", pref.getInt("rta_launch_times", 0) + 1);
         editor.apply();
 
-        g.a = new Date(pref.getLong("rta_install_date", 0));
-        g.b = pref.getInt("rta_launch_times", 0);
-        g.c = pref.getBoolean("rta_opt_out", false);
+        RateThisApp.installDate = new Date(pref.getLong("rta_install_date", 0));
+        RateThisApp.launchTimes = pref.getInt("rta_launch_times", 0);
+        RateThisApp.optOut = pref.getBoolean("rta_opt_out", false);
 
         long date_firstLaunch = pref.getLong("rta_ask_later_date", 0);
-        g.d = new Date(date_firstLaunch);
+        RateThisApp.askLaterDate = new Date(date_firstLaunch);
 
         // The stored values are read once more without further use.
         pref = getSharedPreferences("RateThisApp", MODE_PRIVATE);
@@ -111,17 +106,17 @@ public class FourShareActivity extends AppCompatActivity {
         pref.getBoolean("rta_opt_out", false);
 
         boolean shouldShow = false;
-        if (!g.c) {
+        if (!RateThisApp.optOut) {
             // The prompt shows once the launch count reaches the threshold, unless the user opted
             // out.
-            if (g.b >= g.e.c) {
+            if (RateThisApp.launchTimes >= RateThisApp.config.criteriaLaunchTimes) {
                 shouldShow = true;
             } else {
                 // Otherwise both the install date and the last ask-later date must be at least the
                 // day threshold in the past. An ask-later date of 0 counts as long past.
-                long threshold = TimeUnit.DAYS.toMillis(g.e.b);    // msec
-                if (new Date().getTime() - g.a.getTime() >= threshold &&
-                        new Date().getTime() - g.d.getTime() >= threshold) {
+                long threshold = TimeUnit.DAYS.toMillis(RateThisApp.config.criteriaInstallDays);    // msec
+                if (new Date().getTime() - RateThisApp.installDate.getTime() >= threshold &&
+                        new Date().getTime() - RateThisApp.askLaterDate.getTime() >= threshold) {
                     shouldShow = true;
                 }
             }
@@ -129,29 +124,29 @@ public class FourShareActivity extends AppCompatActivity {
         if (shouldShow) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // The weak reference stops a second dialog from opening while one is still alive.
-            if (g.g == null || g.g.get() == null) {
+            if (RateThisApp.dialogRef == null || RateThisApp.dialogRef.get() == null) {
                 final AlertDialog dialog = builder
-                        .setTitle((g.e.d == 0) ? b.f.a.a_2.rta_dialog_title : g.e.d)
-                        .setMessage((g.e.e == 0) ? b.f.a.a_2.rta_dialog_message : g.e.e)
-                        .setCancelable(g.e.i)
-                        .setPositiveButton((g.e.f == 0) ? b.f.a.a_2.rta_dialog_ok : g.e.f,
-                                new b.f.a.b_2(this))
-                        .setNegativeButton((g.e.g == 0) ? b.f.a.a_2.rta_dialog_no : g.e.g,
-                                new d(this))
-                        .setNeutralButton((g.e.h == 0) ? b.f.a.a_2.rta_dialog_cancel : g.e.h,
-                                new c_2(this))
-                        .setOnCancelListener(new e(this))
-                        .setOnKeyListener(new f())
+                        .setTitle((RateThisApp.config.titleId == 0) ? R.string.rta_dialog_title : RateThisApp.config.titleId)
+                        .setMessage((RateThisApp.config.messageId == 0) ? R.string.rta_dialog_message : RateThisApp.config.messageId)
+                        .setCancelable(RateThisApp.config.cancelable)
+                        .setPositiveButton((RateThisApp.config.yesButtonId == 0) ? R.string.rta_dialog_ok : RateThisApp.config.yesButtonId,
+                                new RateThisApp.RateClickListener(this))
+                        .setNegativeButton((RateThisApp.config.noButtonId == 0) ? R.string.rta_dialog_no : RateThisApp.config.noButtonId,
+                                new RateThisApp.NoThanksClickListener(this))
+                        .setNeutralButton((RateThisApp.config.cancelButtonId == 0) ? R.string.rta_dialog_cancel : RateThisApp.config.cancelButtonId,
+                                new RateThisApp.LaterClickListener(this))
+                        .setOnCancelListener(new RateThisApp.CancelListener(this))
+                        .setOnKeyListener(new RateThisApp.KeyListener())
                         .create();
                 dialog.show();
                 // Stored only after show, so a failed create leaves the guard unset.
-                g.g = new WeakReference<AlertDialog>(dialog);
+                RateThisApp.dialogRef = new WeakReference<AlertDialog>(dialog);
             }
         }
 
 
         // decodeFile returns null for a missing or unreadable path, which leaves the view blank.
-        Bitmap myBitmap = BitmapFactory.decodeFile(AppUtils.imagePath);
+        Bitmap myBitmap = BitmapFactory.decodeFile(AppUtils.currentPath);
 
         this.displayImage.setImageBitmap(myBitmap);
 
@@ -162,7 +157,7 @@ public class FourShareActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Nothing happens when the target app is not installed; no message is shown.
                 if (isPackageInstalled(FourShareActivity.this, "com.facebook.katana")) {
-                    shareImage(FourShareActivity.this, AppUtils.imagePath, "com.facebook.katana");
+                    shareImage(FourShareActivity.this, AppUtils.currentPath, "com.facebook.katana");
                     return;
                 }
             }
@@ -172,7 +167,7 @@ public class FourShareActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (isPackageInstalled(FourShareActivity.this, "com.instagram.android")) {
-                    shareImage(FourShareActivity.this, AppUtils.imagePath, "com.instagram.android");
+                    shareImage(FourShareActivity.this, AppUtils.currentPath, "com.instagram.android");
                     return;
                 }
             }
@@ -182,7 +177,7 @@ public class FourShareActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (isPackageInstalled(FourShareActivity.this, "com.whatsapp")) {
-                    shareImage(FourShareActivity.this, AppUtils.imagePath, "com.whatsapp");
+                    shareImage(FourShareActivity.this, AppUtils.currentPath, "com.whatsapp");
                     return;
                 }
             }
@@ -194,7 +189,7 @@ public class FourShareActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // A null package name makes shareImage open a system chooser instead of a fixed
                 // app.
-                shareImage(FourShareActivity.this, AppUtils.imagePath, null);
+                shareImage(FourShareActivity.this, AppUtils.currentPath, null);
             }
         });
 

@@ -41,7 +41,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
@@ -52,8 +51,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.SwatchClickListener;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
 import com.google.android.gms.ads.AdRequest;
@@ -66,6 +69,7 @@ import app.adapters.ImageAdapter;
 import app.adapters.SimpleImageAdapter;
 import app.data.AppUtils;
 import app.filters.AmaroFilter;
+import app.filters.BlendFilters;
 import app.filters.BrannanFilter;
 import app.filters.EarlybirdFilter;
 import app.filters.Filter1977;
@@ -85,12 +89,9 @@ import app.filters.XproFilter;
 import app.gesture.FilterType;
 import app.gesture.GestureHistory;
 import app.gesture.MathUtils;
+import app.gesture.ModeMap;
 import app.gesture.TextHolder;
 import app.gesture.TransformTouchListener;
-
-import c.a.a.a.a.t0;
-import c.a.a.a.a.u0;
-import c.a.a.a.a.w;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImage3x3ConvolutionFilter;
@@ -156,16 +157,10 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLDisplay;
-import javax.microedition.khronos.egl.EGLSurface;
 
 /**
  * Editing screen that shows the picked photo under a frame and overlay, and offers filters,
@@ -217,7 +212,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
     public int[] filterNameIds =
             new int[] { R.string.text_filter_normal,
                           R.string.text_filter_in1977,R.string.text_filter_amaro,R.string.text_filter_brannan,R.string.text_filter_early_bird,R.string.text_filter_hefe,R.string.text_filter_hudson,
-                          R.string.text_filter_inkwell,R.string.text_filter_lomofi,R.string.text_filter_lord_kelvin,R.string.text_filter_early_bird,R.string.text_filter_rise,R.string.text_filter_sierra,
+                          R.string.text_filter_inkwell,R.string.text_filter_lomofi,R.string.text_filter_lord_kelvin,R.string.text_filter_nashville,R.string.text_filter_rise,R.string.text_filter_sierra,
                           R.string.text_filter_sutro,R.string.text_filter_toaster,R.string.text_filter_valencia,R.string.text_filter_walden,R.string.text_filter_xproii};
 
     /**
@@ -279,7 +274,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                 // gPUImageFilter is always assigned when the block ends.
                 create: {
                     Class filterClass;
-                    switch (b.d.a.e.c_2.a[filterType.ordinal()]) {
+                    switch (ModeMap.caseIndices[filterType.ordinal()]) {
                         case 1:
                             gPUImageFilter = new GPUImageContrastFilter(2.0F);
                             break create;
@@ -309,8 +304,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                             gPUImageFilter = sharpenFilter;
                             // Both the field and the shader uniform are set to the same sharpness,
                             // 2.0, so the stored value matches what the shader uses.
-                            sharpenFilter.mSharpness = 2.0F;
-                            gPUImageFilter.setFloat(sharpenFilter.mSharpnessLocation, 2.0F);
+                            sharpenFilter.setSharpness(2.0F);
                             break create;
                         }
                         case 10:
@@ -323,10 +317,9 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                             // so a flat area gives 0 and only left-to-right changes produce
                             // output. A step from 0.2 on the left column to 0.8 on the right gives
                             // -4 × 0.2 + 4 × 0.8 = 2.4 before clamping.
-                            float[] kernel = convolutionFilter.mConvolutionKernel =
+                            float[] kernel =
                                     new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F};
-                            int matrixLocation = convolutionFilter.mUniformConvolutionMatrix;
-                            gPUImageFilter.runOnDraw(new w(gPUImageFilter, matrixLocation, kernel));
+                            convolutionFilter.setConvolutionKernel(kernel);
                             break create;
                         }
                         case 12:
@@ -380,40 +373,17 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                             GPUImageToneCurveFilter toneCurveFilter = new GPUImageToneCurveFilter();
                             gPUImageFilter = toneCurveFilter;
                             InputStream stream = activity.getResources().openRawResource(R.raw.tone_cuver_sample);
-                            try {
-                                // first value is the file version
-                                toneCurveFilter.readShort(stream);
-                                // The raw resource is read entirely as shorts: one header value,
-                                // the number of curves, then for each curve a point count followed
-                                // by that many pairs. Within a pair, y is read before x.
-                                short curveCount = toneCurveFilter.readShort(stream);
-                                ArrayList<PointF[]> curves = new ArrayList<>(curveCount);
-                                for (int curve = 0; curve < curveCount; curve++) {
-                                    short pointCount = toneCurveFilter.readShort(stream);
-                                    PointF[] points = new PointF[pointCount];
-                                    for (int point = 0; point < pointCount; point++) {
-                                        short y = toneCurveFilter.readShort(stream);
-                                        short x = toneCurveFilter.readShort(stream);
-                                        // Stored values are on a 0 to 255 scale. 0.003921569 is
-                                        // 1/255, so 255 maps to 1.0 and 128 maps to about 0.502.
-                                        points[point] = new PointF(x * 0.003921569F, y * 0.003921569F);
-                                    }
-                                    curves.add(points);
-                                }
-                                stream.close();
-                                // The file must hold at least four curves, in the order composite,
-                                // red, green, blue. Fewer curves make get throw
-                                // IndexOutOfBoundsException. On IOException the filter keeps the
-                                // control points it was constructed with.
-                                toneCurveFilter.mRgbCompositeControlPoints = curves.get(0);
-                                toneCurveFilter.mRedControlPoints = curves.get(1);
-                                toneCurveFilter.mGreenControlPoints = curves.get(2);
-                                toneCurveFilter.mBlueControlPoints = curves.get(3);
-                                break create;
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                break create;
-                            }
+                            // The raw resource is read entirely as shorts: one header value,
+                            // the number of curves, then for each curve a point count followed
+                            // by that many pairs. Within a pair, y is read before x.
+                            // Stored values are on a 0 to 255 scale. 0.003921569 is
+                            // 1/255, so 255 maps to 1.0 and 128 maps to about 0.502.
+                            // The file must hold at least four curves, in the order composite,
+                            // red, green, blue. Fewer curves make the read throw
+                            // IndexOutOfBoundsException. On IOException the filter keeps the
+                            // control points it was constructed with.
+                            toneCurveFilter.setFromCurveFileInputStream(stream);
+                            break create;
                         }
                         case 24:
                             filterClass = GPUImageDifferenceBlendFilter.class;
@@ -553,7 +523,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                             throw new IllegalStateException("No filter of that type!");
                     }
                     // blend filters are built from their class
-                    gPUImageFilter = a.b.k.k.i.w(activity, filterClass);
+                    gPUImageFilter = BlendFilters.create(activity, filterClass);
                 }
                 ThiredEditingActivity.applyFilter(activity, gPUImageFilter);
             }
@@ -647,6 +617,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
     public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerHolder> {
         public Context context;
         public int[] stickerIds;
+        public ThiredEditingActivity activity = ThiredEditingActivity.this;
 
 
         public class StickerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -742,74 +713,32 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             GPUImageRenderer previewRenderer = new GPUImageRenderer(emptyFilter);
             Bitmap source = presenter.originalBitmap;
             previewRenderer.setImageBitmap(source, false);
-            previewRenderer.runOnDraw(new t0(previewRenderer, gPUImageFilter));
+            previewRenderer.setFilter(gPUImageFilter);
             GPUImageRenderer renderer = new GPUImageRenderer(gPUImageFilter);
             Rotation rotation = Rotation.NORMAL;
-            boolean flipHorizontal = previewRenderer.mFlipHorizontal;
-            boolean flipVertical = previewRenderer.mFlipVertical;
-            renderer.mFlipHorizontal = flipHorizontal;
-            renderer.mFlipVertical = flipVertical;
-            renderer.mRotation = rotation;
-            renderer.adjustImageScaling();
-            renderer.mScaleType = scaleType;
+            boolean flipHorizontal = previewRenderer.isFlippedHorizontally();
+            boolean flipVertical = previewRenderer.isFlippedVertically();
+            renderer.setRotation(rotation, flipHorizontal, flipVertical);
+            renderer.setScaleType(scaleType);
             // The off-screen buffer is the size of the source photo. It is torn down at the end of
             // this method, so every call builds and then destroys a full EGL context.
             PixelBuffer buffer = new PixelBuffer(source.getWidth(), source.getHeight());
-            buffer.mRenderer = renderer;
+            buffer.setRenderer(renderer);
             // The buffer and every call into its renderer must stay on one thread. On any other
             // thread the renderer is not given the surface, only an error is logged, and result
             // stays null.
-            if (!Thread.currentThread().getName().equals(buffer.mThreadOwner)) {
-                Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
-            } else {
-                buffer.mRenderer.onSurfaceCreated(buffer.mGL, buffer.mEGLConfig);
-                buffer.mRenderer.onSurfaceChanged(buffer.mGL, buffer.mWidth, buffer.mHeight);
-            }
             renderer.setImageBitmap(source, false);
-            if (buffer.mRenderer == null) {
-                Log.e("PixelBuffer", "getBitmap: Renderer was not set.");
-            } else if (Thread.currentThread().getName().equals(buffer.mThreadOwner)) {
-                // Two frames are drawn before reading, so the tasks queued with runOnDraw,
-                // including the bitmap set above, have run before the pixels are read.
-                buffer.mRenderer.onDrawFrame(buffer.mGL);
-                buffer.mRenderer.onDrawFrame(buffer.mGL);
-                // Memory grows with the photo. A 2000 × 1500 image has 3,000,000 pixels, so the
-                // read buffer, the reordered array and the ARGB_8888 bitmap each take about 12 MB.
-                int size = buffer.mWidth * buffer.mHeight;
-                int[] pixels = new int[size];
-                IntBuffer intBuffer = IntBuffer.allocate(size);
-                buffer.mGL.glReadPixels(0, 0, buffer.mWidth, buffer.mHeight, 6408, 5121, intBuffer);
-                int[] glPixels = intBuffer.array();
-                // OpenGL rows start at the bottom, so flip them vertically
-                for (int row = 0; row < buffer.mHeight; row++) {
-                    for (int column = 0; column < buffer.mWidth; column++) {
-                        // With a height of 4, GL row 0 lands in output row 3 and GL row 3 lands in
-                        // output row 0. Columns keep their order.
-                        pixels[(buffer.mHeight - row - 1) * buffer.mWidth + column] = glPixels[buffer.mWidth * row + column];
-                    }
-                }
-                buffer.mBitmap = Bitmap.createBitmap(buffer.mWidth, buffer.mHeight, Bitmap.Config.ARGB_8888);
-                buffer.mBitmap.copyPixelsFromBuffer(IntBuffer.wrap(pixels));
-                result = buffer.mBitmap;
-            } else {
-                Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.");
-            }
+            // Memory grows with the photo. A 2000 × 1500 image has 3,000,000 pixels, so the
+            // read buffer, the reordered array and the ARGB_8888 bitmap each take about 12 MB.
+            result = buffer.getBitmap();
             // Teardown order matters here. The filter and the renderer task are released while the
             // context is still current, and two more frames flush the queued task. Only then is
             // the context unbound, before the surface and context are destroyed and the display
             // terminated.
             gPUImageFilter.destroy();
-            renderer.runOnDraw(new u0(renderer));
-            buffer.mRenderer.onDrawFrame(buffer.mGL);
-            buffer.mRenderer.onDrawFrame(buffer.mGL);
-            EGL10 egl = buffer.mEGL;
-            EGLDisplay display = buffer.mEGLDisplay;
-            EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-            egl.eglMakeCurrent(display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
-            buffer.mEGL.eglDestroySurface(buffer.mEGLDisplay, buffer.mEGLSurface);
-            buffer.mEGL.eglDestroyContext(buffer.mEGLDisplay, buffer.mEGLContext);
-            buffer.mEGL.eglTerminate(buffer.mEGLDisplay);
-            previewRenderer.runOnDraw(new t0(previewRenderer, gPUImageFilter));
+            renderer.deleteImage();
+            buffer.destroy();
+            previewRenderer.setFilter(gPUImageFilter);
             previewRenderer.setImageBitmap(source, false);
             // This hands the result to onPostExecute on the main thread. AsyncTask makes values
             // written in doInBackground visible there. The value is null when no pixels were read.
@@ -875,7 +804,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                 filterList.names.add("Nashville");
                 filterList.filters.add(filterType);
                 filterList.names.add("Rise");
-                filterList.filters.add(filterType);
+                filterList.filters.add(FilterType.I_RISE);
                 filterList.names.add("Sierra");
                 filterList.filters.add(FilterType.I_SIERRA);
                 filterList.names.add("sutro");
@@ -1004,8 +933,8 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
 
         this.interstitialAd.setAdListener(new ThiredEditingListener(this));
-        getSupportActionBar().h(true);
-        getSupportActionBar().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.captureLayout = (RelativeLayout) findViewById(R.id.capture_Main);
         // The lock flips on every touch event this listener receives, not once per gesture.
         // Returning false leaves the event unconsumed.
@@ -1020,9 +949,9 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         });
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
-        stickerView.f();
+        stickerView.configDefaultIcons();
 
-        stickerView.onStickerOperationListener = new StickerView.a_2() {
+        stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
 
         };
         // -1 is 0xFFFFFFFF, which is opaque white.
@@ -1171,13 +1100,13 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             public void onClick(View view) {
                 ThiredEditingActivity activity = ThiredEditingActivity.this;
                 ColorPickerDialogBuilder pickerBuilder = new ColorPickerDialogBuilder(activity);
-                pickerBuilder.builder.P.mTitle = "Choose Text Color";
+                pickerBuilder.builder.setTitle("Choose Text Color");
                 Integer[] initialColor = pickerBuilder.initialColor;
                 Integer white = -1;
                 int index = 0;
                 // The picker opens on white; -1 is 0xFFFFFFFF.
                 initialColor[0] = white;
-                ColorWheelRenderer renderer = a.b.k.k.i.k0(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
                 pickerBuilder.colorPickerView.setRenderer(renderer);
                 pickerBuilder.colorPickerView.setDensity(12);
                 OnColorSelectedListener selectedListener = new OnColorSelectedListener() {
@@ -1185,12 +1114,16 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                     public void onColorSelected(int color) {}
                 };
                 pickerBuilder.colorPickerView.listeners.add(selectedListener);
-                b.c.a.k.a_2 clickListener = new b.c.a.k.a_2() {};
+                ColorPickerClickListener clickListener = new ColorPickerClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int lastSelectedColor, Integer[] allColors) {
+                        // The picked color becomes the text color, as hex digits without the '#'.
+                        ThiredEditingActivity.this.textColor = Utils.getHexString(lastSelectedColor, true).substring(1);
+                    }
+                };
                 AlertDialog.Builder dialogBuilder = pickerBuilder.builder;
-                b.c.a.k.b_2 positiveListener = new b.c.a.k.b_2(pickerBuilder, clickListener);
-                AlertController.AlertParams positiveParams = dialogBuilder.P;
-                positiveParams.mPositiveButtonText = "ok";
-                positiveParams.mPositiveButtonListener = positiveListener;
+                ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(pickerBuilder, clickListener);
+                dialogBuilder.setPositiveButton("ok", positiveListener);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -1200,10 +1133,8 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                 };
-                AlertController.AlertParams negativeParams = pickerBuilder.builder.P;
-                negativeParams.mNegativeButtonText = "cancel";
-                negativeParams.mNegativeButtonListener = cancelListener;
-                Context context = negativeParams.mContext;
+                pickerBuilder.builder.setNegativeButton("cancel", cancelListener);
+                Context context = pickerBuilder.builder.getContext();
                 ColorPickerView pickerView = pickerBuilder.colorPickerView;
                 Integer[] colors = pickerBuilder.initialColor;
                 int startOffset = pickerBuilder.getStartOffset(colors);
@@ -1240,7 +1171,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                     int maxLength = pickerBuilder.isAlphaSliderEnabled ? 9 : 7;
                     pickerBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
                     pickerBuilder.pickerContainer.addView(pickerBuilder.colorEdit, params);
-                    pickerBuilder.colorEdit.setText(a.b.k.k.i.W(pickerBuilder.getStartColor(pickerBuilder.initialColor), pickerBuilder.isAlphaSliderEnabled));
+                    pickerBuilder.colorEdit.setText(Utils.getHexString(pickerBuilder.getStartColor(pickerBuilder.initialColor), pickerBuilder.isAlphaSliderEnabled));
                     pickerBuilder.colorPickerView.setColorEdit(pickerBuilder.colorEdit);
                 }
                 if (pickerBuilder.isPreviewEnabled) {
@@ -1284,7 +1215,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                                     ImageView previewImage = (ImageView) layout.findViewById(com.flask.colorpicker.R.id.image_preview);
                                     previewImage.setClickable(true);
                                     previewImage.setTag(Integer.valueOf(index));
-                                    previewImage.setOnClickListener(new b.c.a.d(previewPickerView));
+                                    previewImage.setOnClickListener(new SwatchClickListener(previewPickerView));
                                 }
                             }
                         }
@@ -1330,7 +1261,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addStickerImmediately(item, 1);
         } else {
-            stickerView.post(new b.g.a.a.i(stickerView, item, 1));
+            stickerView.post(new StickerView.AddStickerRunnable(stickerView, item, 1));
         }
         this.stickerView.constrained = false;
         this.stickerView.postInvalidate();
