@@ -1092,7 +1092,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         for (int i2 = 0; i2 < strArr2.length; i2++) {
             textcolors[i2] = Color.parseColor(strArr2[i2]);
         }
-        String upperCase = Integer.toHexString(R.color.black).toUpperCase();
+        String upperCase = Integer.toHexString(getResources().getColor(R.color.black)).toUpperCase();
         this.textColor = upperCase;
 
         colorPicker.setOnClickListener(new View.OnClickListener() {
