@@ -34,7 +34,7 @@ public class AppLinkClickListener implements View.OnClickListener {
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getApp_link())));
+                Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
             }
         }
         else

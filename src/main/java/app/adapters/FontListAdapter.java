@@ -28,8 +28,8 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
      * The bitmap and float arguments are not kept.
      */
     public FontListAdapter(ArrayList<TextHolder> arrayList, Activity activity, Bitmap bitmap, float f) {
-        // Static field: the latest constructed adapter's activity is used by every holder.
-        FontListAdapter.activity = activity;
+        // Every holder of this adapter uses its activity.
+        this.activity = activity;
         this.arrayList = arrayList;
     }
 
@@ -57,10 +57,10 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
         textView.setText(str.substring(0, str.length() - 4).replaceAll("-", " "));
     }
 
-    public static Activity activity;
+    public Activity activity;
     public ArrayList<TextHolder> arrayList;
 
-    public static class FontViewHolder extends RecyclerView.ViewHolder {
+    public class FontViewHolder extends RecyclerView.ViewHolder {
         public TextView text;
 
         public FontViewHolder(@NonNull View view) {
@@ -69,7 +69,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Activity activity = FontListAdapter.activity;
+                    Activity activity = FontListAdapter.this.activity;
                     // Font changes only apply when the host is the editing screen; elsewhere a tap
                     // does nothing.
                     if (activity instanceof ThiredEditingActivity) {

@@ -96,8 +96,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.File
     }
 
     /**
-     * Deletes the media store row whose _data matches the file; the file is removed only through
-     * the provider.
+     * Deletes the media store row whose _data matches the file, and the file itself when no row
+     * removed it.
      */
     public void deleteArtistImagesERes(ContentResolver contentResolver, File file) {
         String canonicalPath = getCanonicalPathQ(file);
@@ -109,6 +109,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.File
             if (!absolutePath.equals(canonicalPath)) {
                 contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
             }
+        }
+        // A file that no media store row removed is deleted directly.
+        if (file.exists()) {
+            file.delete();
         }
     }
 

@@ -66,17 +66,16 @@ public class AlbumTest {
         assertEquals(50, shown.getWidth());
         assertEquals(70, shown.getHeight());
 
-        // Robolectric's fake media store deletes single items only; without it the resolver records
-        // the delete and reports one row gone, as the media store does for a scanned picture.
-        ShadowContentResolver.registerProviderInternal("media", null);
+        // A media store with no row for either picture: each delete removes no row.
+        Robolectric.setupContentProvider(EditingTest.Rows.class, "media");
         ShadowContentResolver resolver = shadowOf(album.getContentResolver());
         for (String gone : new String[]{adapter.paths.get(0), adapter.paths.get(1)}) {
+            int asked = resolver.getDeleteStatements().size();
             delete(album, adapter.paths.indexOf(gone));
             assertFalse(adapter.paths.contains(gone));
             assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
-            // The media store removes the file (here, with no media store, it stays on disk).
-            ShadowContentResolver.DeleteStatement statement =
-                    resolver.getDeleteStatements().get(resolver.getDeleteStatements().size() - 1);
+            assertFalse(new File(gone).exists());
+            ShadowContentResolver.DeleteStatement statement = resolver.getDeleteStatements().get(asked);
             assertEquals("_data=?", statement.getWhere());
             assertEquals(Arrays.asList(new File(gone).getCanonicalPath()), Arrays.asList(statement.getSelectionArgs()));
         }

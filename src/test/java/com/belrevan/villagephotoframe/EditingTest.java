@@ -35,6 +35,7 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,14 +124,18 @@ public class EditingTest {
         float[] m = cm.getArray();
         assertEquals(Arrays.asList(40f, 40f, 40f), Arrays.asList(m[4], m[9], m[14]));
 
-        File next = photo();
+        // a pick from a provider whose rows have no file path
+        Uri picked = Uri.parse("content://photos.example/picked/1");
+        shadowOf(a.getContentResolver()).registerInputStream(picked, new FileInputStream(photo()));
+        Bitmap before = a.originalBitmap;
         a.findViewById(R.id.iv_Gallary).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_PICK + " image/*", pick.getAction() + " " + pick.getType());
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(next)));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         Bitmap shown = ((BitmapDrawable) a.collagePhoto.getDrawable()).getBitmap();
-        assertEquals(next.getPath(), shadowOf(shown).getCreatedFromPath());
+        assertEquals(Arrays.asList(40, 20), Arrays.asList(shown.getWidth(), shown.getHeight()));
+        assertNotSame(before, shown);
         assertSame(shown, a.originalBitmap);
 
         a.onBackPressed();
@@ -168,6 +173,11 @@ public class EditingTest {
         idle();
         a.textRecycler.getChildAt(2).performClick();
         assertEquals("Text3.ttf", shadowOf(a.textTypeface).getFontDescription().getFamilyName());
+        int typed = a.textEdit.getCurrentTextColor();
+        dialog.findViewById(R.id.colorpic).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(typed, a.textEdit.getCurrentTextColor());
         dialog.findViewById(R.id.colorpic).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -14,6 +14,7 @@ import com.belrevan.villagephotoframe.Activity.SecondFrameSelctionActivity;
 import com.belrevan.villagephotoframe.Activity.ThiredEditingActivity;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,6 @@ public class FrameSelectionTest {
         ThiredEditingActivity e = Robolectric.buildActivity(ThiredEditingActivity.class, next).setup().get();
         assertSame(frame, ((BitmapDrawable) ThiredEditingActivity.frameImage.getDrawable()).getBitmap());
         Bitmap shown = ((BitmapDrawable) e.collagePhoto.getDrawable()).getBitmap();
-        assertEquals(photo.getPath(), shadowOf(shown).getCreatedFromPath());
+        assertEquals(Arrays.asList(40, 20), Arrays.asList(shown.getWidth(), shown.getHeight()));
     }
 }

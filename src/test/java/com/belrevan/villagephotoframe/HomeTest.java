@@ -104,6 +104,10 @@ public class HomeTest {
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://apps.example/app/2", link.getDataString());
+        // no app for the link: told so, and no crash
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.dataRecyclerView.getChildAt(1).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -141,7 +145,7 @@ public class HomeTest {
         assertEquals(ExitActivity.class.getName(), next.getComponent().getClassName());
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(NAMES, names(ExitActivity.recyclerView));
+        assertEquals(NAMES, names(exit.recyclerView));
         exit.cancel.performClick();
         assertTrue(exit.isFinishing());
     }
@@ -150,7 +154,6 @@ public class HomeTest {
     public void noNetworkAndNothingCachedLeavesGridsWithoutAdapter() {
         network(null);
         assertNull(home().dataRecyclerView.getAdapter());
-        Robolectric.buildActivity(ExitActivity.class).setup();
-        assertNull(ExitActivity.recyclerView.getAdapter());
+        assertNull(Robolectric.buildActivity(ExitActivity.class).setup().get().recyclerView.getAdapter());
     }
 }

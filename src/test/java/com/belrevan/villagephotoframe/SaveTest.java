@@ -1,6 +1,8 @@
 package com.belrevan.villagephotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import app.data.AppUtils;
 
@@ -62,11 +65,19 @@ public class SaveTest {
         ThiredEditingActivity editor = Robolectric.buildActivity(ThiredEditingActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View capture = editor.findViewById(R.id.capture_Main);
-
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 editor.getString(R.string.app_name));
+
+        // a file where the folder should be: nothing is written, the editor stays
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(dir.delete());
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Frame\\d+\\.jpg"));

@@ -1,6 +1,7 @@
 package com.belrevan.villagephotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,15 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 public class SplashTest {
 
     @Test
-    public void progressReachesFullAndHomeOpens() throws Exception {
+    public void progressReachesFullAndHomeOpensOnce() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        for (int i = 0; i < 300 && !splash.isFinishing(); i++) {
+        // The main thread runs nothing until the count is done, so every step's update is queued.
+        while (splash.progressStatus < 100) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, splash.progressBar.getProgress());
         assertTrue(splash.isFinishing());
         assertEquals(FirstActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backBeforeTheEndOpensNothing() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Thread.sleep(500);
+        splash.onBackPressed();
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.progressStatus < 100);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

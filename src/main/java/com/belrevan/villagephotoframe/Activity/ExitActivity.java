@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class ExitActivity extends Activity implements View.OnClickListener {
 
     public List<AppInfo> apps;
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
 
 
     public LinearLayout exit, cancel;

@@ -50,9 +50,10 @@ public class SplashScreen extends Activity {
             @Override
             public void run() {
                 // 100 steps of 50 ms give roughly 5 seconds. The UI updates are posted back to the
-                // main thread through the handler.
-                while (SplashScreen.this.progressStatus < 100) {
-                    SplashScreen.this.progressStatus++;
+                // main thread through the handler, each with the value it was posted for. The loop
+                // ends early once the splash is finishing.
+                while (SplashScreen.this.progressStatus < 100 && !SplashScreen.this.isFinishing()) {
+                    final int status = ++SplashScreen.this.progressStatus;
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
@@ -61,8 +62,8 @@ public class SplashScreen extends Activity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            SplashScreen.this.progressBar.setProgress(SplashScreen.this.progressStatus);
-                            if (SplashScreen.this.progressStatus == 100) {
+                            SplashScreen.this.progressBar.setProgress(status);
+                            if (status == 100 && !SplashScreen.this.isFinishing()) {
                                 // If the ad is not ready at 100%, the home screen opens straight
                                 // away; otherwise the ad listener has to continue the flow.
                                 if (SplashScreen.this.interstitialAd.isLoaded()) {

@@ -40,6 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -157,6 +158,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -991,9 +993,15 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         layoutParams2.width = displayMetrics2.widthPixels;
         frameImage.setImageBitmap(AppUtils.bitmap);
 
-        // getFilePath may return null, and decodeFile returns null for a path it cannot read. The
-        // drawable read back below must be a BitmapDrawable, so this decode has to succeed.
-        Bitmap bitmap = BitmapFactory.decodeFile(getFilePath(this, AppUtils.imageUri));
+        // The photo is read through the content resolver, as a pick from any provider may have no
+        // file path. The drawable read back below must be a BitmapDrawable, so this decode has to
+        // succeed.
+        Bitmap bitmap = null;
+        try (InputStream stream = getContentResolver().openInputStream(AppUtils.imageUri)) {
+            bitmap = BitmapFactory.decodeStream(stream);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         this.collagePhoto.setImageBitmap(bitmap);
         this.collagePhoto.setOnTouchListener(new TransformTouchListener());
@@ -1129,7 +1137,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                     public void onClick(DialogInterface dialogInterface, int which) {
                         EditText text = ThiredEditingActivity.this.textEdit;
                         if (text != null) {
-                            text.setTextColor(0);
+                            text.setTextColor(text.getCurrentTextColor());
                         }
                     }
                 };
@@ -1286,7 +1294,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         frameRecycler.setVisibility(View.GONE);
         overlayRecycler.setVisibility(View.GONE);
         brightnessBar.setVisibility(View.GONE);
-        this.stickerView.locked = !this.stickerView.locked;
+        this.stickerView.locked = true;
         this.stickerView.invalidate();
         this.captureLayout.setDrawingCacheEnabled(true);
 
@@ -1307,14 +1315,17 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                 if (!file2.exists()) {
                     file2.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                // PNG is lossless, so the quality value 10 does not change the output.
-                drawingCache.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    // PNG is lossless, so the quality value 10 does not change the output.
+                    drawingCache.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+                }
                 this.captureLayout.setDrawingCacheEnabled(false);
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was written, so nothing is scanned or shared and the editor stays open.
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Asks the media scanner to index the new file so that gallery apps can list it.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -1420,13 +1431,18 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             switch (i) {
                 case 3:
 
-                    // The returned data must resolve to a decodable file, because the cast below
-                    // fails when decoding gives null.
-                    bitmap = BitmapFactory.decodeFile(getFilePath(this, intent.getData()));
+                    // The returned data is read through the content resolver, so a provider whose
+                    // rows have no file path works too. An unreadable pick keeps the photo.
+                    try (InputStream stream = getContentResolver().openInputStream(intent.getData())) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    } catch (IOException e) {
+                        return;
+                    }
 
                     this.collagePhoto.setImageBitmap(bitmap);
-                    // All three fields are reset to the new photo. currentFilter is kept, so
-                    // picking the same filter class as last time does not re-render the new photo.
+                    // All three fields are reset to the new photo. currentFilter is cleared, so
+                    // picking the same filter class as last time renders the new photo.
+                    this.currentFilter = null;
                     this.originalBitmap = ((BitmapDrawable) this.collagePhoto.getDrawable()).getBitmap();
                     this.filteredBitmap = ((BitmapDrawable) this.collagePhoto.getDrawable()).getBitmap();
                     this.baseBitmap = ((BitmapDrawable) this.collagePhoto.getDrawable()).getBitmap();
