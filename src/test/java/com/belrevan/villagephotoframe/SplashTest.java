@@ -23,7 +23,7 @@ public class SplashTest {
     public void progressReachesFullAndHomeOpensOnce() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         // The main thread runs nothing until the count is done, so every step's update is queued.
-        while (splash.progressStatus < 100) {
+        for (int i = 0; i < 200 && splash.progressStatus < 100; i++) {
             Thread.sleep(50);
         }
         Thread.sleep(300);
