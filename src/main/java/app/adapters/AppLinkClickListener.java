@@ -25,7 +25,7 @@ public class AppLinkClickListener implements View.OnClickListener {
         if (AppUtils.isNetworkConnected(adapter.context)) {
             Context context = adapter.context;
             Uri uri = Uri.parse(app.getApp_link());
-            Intent intent = new Intent( "android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The link opens in its own document task and is not kept in history.
             int flags = Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |

@@ -18,7 +18,7 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = activity;
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-        Intent intent = new Intent( "android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The store page opens in its own document task and is not kept in history after leaving
         // it.
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY |

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AppListAdapter;
 import app.data.AppInfo;
+import app.data.AppUtils;
 
 import com.belrevan.villagephotoframe.R;
 import com.google.gson.Gson;
@@ -62,7 +63,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 
             // An empty stored value means no list has been cached yet, and the grid is left
             // without an adapter.
-            String value = this.preferences.getString("DataKey", "");
+            String value = this.preferences.getString(AppUtils.dataKey, "");
             if (!value.equals("")) {
                 JSONArray json = new JSONObject(value).getJSONArray("Apps");
                 AppInfo[] appInfos=gson.fromJson(json.toString(),AppInfo[].class);

@@ -154,7 +154,7 @@ public class FirstActivity extends Activity {
         dataRecyclerView.setItemAnimator(new DefaultItemAnimator());
         Gson gson = new Gson();
 
-        String value = preferences.getString("DataKey", "");
+        String value = preferences.getString(AppUtils.dataKey, "");
         // An empty string means nothing is cached, so the grid stays empty.
         if (!value.equals("")) {
             try {

@@ -109,9 +109,9 @@ public class FiveAlbumActivity extends AppCompatActivity {
                 // The chosen path is passed through the shared AppUtils.currentPath, not through
                 // intent extras.
                 AppUtils.currentPath = imagePaths.get(position);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing share screen is reused and
+                // An existing share screen is reused and
                 // anything above it is closed.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
             }

@@ -232,8 +232,8 @@ public class FourShareActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the action bar up button.
-        if (item.getItemId() == 16908332) {
+        // The action bar up button.
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         if (item.getItemId() == R.id.menu_home) {

@@ -707,7 +707,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             // reqGlEsVersion keeps the major version in the upper 16 bits and the minor version in
             // the lower 16 bits. Version 2.0 is 0x00020000, which is 131072. This check runs
             // inside FilterTask, so the exception is raised on the background thread.
-            if (((ActivityManager) presenter.getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion
+            if (((ActivityManager) presenter.getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion
                     < 131072) {
                 throw new IllegalStateException("OpenGL ES 2.0 is not supported on this phone.");
             }
@@ -870,7 +870,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             case R.id.iv_Gallary:
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 // Request code 3 must match the case handled in onActivityResult.
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), 3);
                 return;
@@ -956,8 +956,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
 
         };
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        stickerView.setBackgroundColor(-1);
+        stickerView.setBackgroundColor(Color.WHITE);
         stickerView.locked = false;
         stickerView.invalidate();
         stickerView.constrained = true;
@@ -1015,10 +1014,10 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             }
         });
 
-        // Orientation 0 makes these three lists scroll horizontally.
-        this.stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
-        this.frameRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
-        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        // These three lists scroll horizontally.
+        this.stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        this.frameRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         ImageAdapter imageAdapter = new ImageAdapter(this, AppUtils.frameDrawables);
         this.frameRecycler.setAdapter(imageAdapter);
         SimpleImageAdapter simpleImageAdapter = new SimpleImageAdapter(this, AppUtils.overlayDrawables);
@@ -1094,7 +1093,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
         }
         this.textAdapter = new FontListAdapter(this.textItems, this, null, 0.0f);
         // Three columns, laid out vertically.
-        this.textRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        this.textRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         this.textRecycler.setAdapter(this.textAdapter);
         int[] textcolors = new int[strArr2.length];
         for (int i2 = 0; i2 < strArr2.length; i2++) {
@@ -1328,7 +1327,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             return;
         }
         // Asks the media scanner to index the new file so that gallery apps can list it.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(new File(AppUtils.currentPath)));
         sendBroadcast(intent);
 
@@ -1423,17 +1422,17 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. A cancelled pick leaves the photo unchanged.
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick leaves the photo unchanged.
+        if (resultCode == RESULT_OK) {
             Bitmap bitmap;
-            switch (i) {
+            switch (requestCode) {
                 case 3:
 
                     // The returned data is read through the content resolver, so a provider whose
                     // rows have no file path works too. An unreadable pick keeps the photo.
-                    try (InputStream stream = getContentResolver().openInputStream(intent.getData())) {
+                    try (InputStream stream = getContentResolver().openInputStream(data.getData())) {
                         bitmap = BitmapFactory.decodeStream(stream);
                     } catch (IOException e) {
                         return;
