@@ -35,7 +35,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
                             File file = new File(adapter.paths.get(index));
                             // A missing file is skipped silently, and the list entry stays.
                             if(file.exists()){
-                                adapter.deleteArtistImagesERes(adapter.context.getContentResolver(), new File(adapter.paths.get(index)));
+                                adapter.deleteImageFile(adapter.context.getContentResolver(), new File(adapter.paths.get(index)));
                                 Toast.makeText(adapter.context,"Image deleted",Toast.LENGTH_SHORT).show();
                                 // The entry is removed only after the media store delete has been
                                 // called.

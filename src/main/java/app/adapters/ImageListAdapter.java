@@ -99,8 +99,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.File
      * Deletes the media store row whose _data matches the file, and the file itself when no row
      * removed it.
      */
-    public void deleteArtistImagesERes(ContentResolver contentResolver, File file) {
-        String canonicalPath = getCanonicalPathQ(file);
+    public void deleteImageFile(ContentResolver contentResolver, File file) {
+        String canonicalPath = getCanonicalPath(file);
         Uri contentUri = MediaStore.Files.getContentUri("external");
         // Fall back to the absolute path when nothing matched the canonical one
         if (contentResolver.delete(contentUri, "_data=?", new String[]{canonicalPath}) == 0) {
@@ -119,7 +119,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.File
     /**
      * Returns the canonical path, or the absolute path if resolving fails; it is never null.
      */
-    public String getCanonicalPathQ(File file) {
+    public String getCanonicalPath(File file) {
         String path = null;
         try {
             path = file.getCanonicalPath();

@@ -1,6 +1,6 @@
 package app.frame.core.listener;
 
-import app.listeners.FirstActivityTaskListener;
+import app.listeners.FirstActivityVideoListener;
 
 import com.belrevan.villagephotoframe.Activity.FirstActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -20,7 +20,7 @@ public class GoogleNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAd
             activity.adView.destroy();
         }
         activity.adView = ad;
-        ad.getVideoController().setVideoLifecycleCallbacks(new FirstActivityTaskListener(activity));
+        ad.getVideoController().setVideoLifecycleCallbacks(new FirstActivityVideoListener(activity));
     }
 
     public final FirstActivity activity;

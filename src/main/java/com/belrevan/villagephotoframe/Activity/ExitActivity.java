@@ -86,15 +86,15 @@ public class ExitActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View onClickListener) {
-        if (onClickListener.getId() == R.id.exit) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.exit) {
             // The task is moved to the back before the process is killed, so no half-torn-down
             // screen is shown.
             moveTaskToBack(true);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);
         }
-        if (onClickListener.getId() == R.id.cancel) {
+        if (view.getId() == R.id.cancel) {
             // Cancel behaves exactly like the back key and closes only this screen.
             onBackPressed();
         }

@@ -21,7 +21,7 @@ import app.data.AppUtils;
 import app.listeners.FirstActivityAdListener;
 import app.listeners.FirstActivityCallback;
 import app.listeners.FirstActivityJsonListener;
-import app.listeners.FirstActivityPagerListener;
+import app.listeners.FirstActivityAdLoaderListener;
 import app.frame.core.listener.GoogleNativeAdListener;
 import app.listeners.OpenFiveAlbumClickListener;
 import app.listeners.OpenSecondFrameClickListener;
@@ -209,7 +209,7 @@ public class FirstActivity extends Activity {
         NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         loaderBuilder.withNativeAdOptions(nativeAdOptions);
 
-        FirstActivityPagerListener adListener = new FirstActivityPagerListener(context);
+        FirstActivityAdLoaderListener adListener = new FirstActivityAdLoaderListener(context);
         loaderBuilder.withAdListener(adListener);
         AdLoader adLoader = loaderBuilder.build();
         adLoader.loadAd(new AdRequest.Builder().build());

@@ -692,28 +692,28 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
     }
 
     // Renders the original bitmap off-screen through the given filter and stores the result in filteredBitmap.
-    public static void applyFilter(ThiredEditingActivity presenter, GPUImageFilter gPUImageFilter) {
+    public static void applyFilter(ThiredEditingActivity activity, GPUImageFilter gPUImageFilter) {
         Bitmap result = null;
-        presenter.filteredBitmap = null;
-        GPUImageFilter gPUImageFilter2 = presenter.currentFilter;
+        activity.filteredBitmap = null;
+        GPUImageFilter lastFilter = activity.currentFilter;
         // A render happens only when no filter has been applied yet, or when the requested filter
         // is of a different class than currentFilter. Asking for the same class again skips all
         // work and leaves filteredBitmap null, so onPostExecute keeps the image already on screen.
-        if (gPUImageFilter2 == null || gPUImageFilter != null && !gPUImageFilter2.getClass().equals(gPUImageFilter.getClass())) {
+        if (lastFilter == null || gPUImageFilter != null && !lastFilter.getClass().equals(gPUImageFilter.getClass())) {
             // currentFilter is updated before rendering, so it names the new filter even if the
             // pixel read below yields no bitmap.
-            presenter.currentFilter = gPUImageFilter;
+            activity.currentFilter = gPUImageFilter;
             GPUImage.ScaleType scaleType = GPUImage.ScaleType.CENTER_CROP;
             // reqGlEsVersion keeps the major version in the upper 16 bits and the minor version in
             // the lower 16 bits. Version 2.0 is 0x00020000, which is 131072. This check runs
             // inside FilterTask, so the exception is raised on the background thread.
-            if (((ActivityManager) presenter.getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion
+            if (((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion
                     < 131072) {
                 throw new IllegalStateException("OpenGL ES 2.0 is not supported on this phone.");
             }
             GPUImageFilter emptyFilter = new GPUImageFilter();
             GPUImageRenderer previewRenderer = new GPUImageRenderer(emptyFilter);
-            Bitmap source = presenter.originalBitmap;
+            Bitmap source = activity.originalBitmap;
             previewRenderer.setImageBitmap(source, false);
             previewRenderer.setFilter(gPUImageFilter);
             GPUImageRenderer renderer = new GPUImageRenderer(gPUImageFilter);
@@ -744,7 +744,7 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
             previewRenderer.setImageBitmap(source, false);
             // This hands the result to onPostExecute on the main thread. AsyncTask makes values
             // written in doInBackground visible there. The value is null when no pixels were read.
-            presenter.filteredBitmap = result;
+            activity.filteredBitmap = result;
         }
     }
 

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Ad listener of FirstActivity's native ad loader; onAdFailedToLoad(int) is overridden as a no-op.
  */
-public class FirstActivityPagerListener  extends AdListener {
+public class FirstActivityAdLoaderListener extends AdListener {
 
-    public FirstActivityPagerListener(FirstActivity activity){
+    public FirstActivityAdLoaderListener(FirstActivity activity){
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.VideoController;
 /**
  * Video callback for FirstActivity's native ad; onVideoEnd() is overridden as a no-op.
  */
-public class FirstActivityTaskListener extends VideoController.VideoLifecycleCallbacks {
+public class FirstActivityVideoListener extends VideoController.VideoLifecycleCallbacks {
 
-    public FirstActivityTaskListener(FirstActivity activity){
+    public FirstActivityVideoListener(FirstActivity activity){
         this.activity = activity;
     }
 
