@@ -78,8 +78,6 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.File
     @Override
     public void onBindViewHolder(@NonNull FileImageViewHolder holder, int position) {
         int width = AppUtils.getScreenWidth(context);
-        // This second call's result is not used.
-        AppUtils.getScreenWidth(context);
         currentPath = paths.get(position);
         String imagePath = currentPath;
         // Square cells half the screen wide, so two fit per row; a 1080px screen gives 540×540.

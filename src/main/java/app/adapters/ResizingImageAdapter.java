@@ -50,7 +50,6 @@ public class ResizingImageAdapter extends RecyclerView.Adapter {
         // getScreenWidth casts the context to Activity, so this adapter must be built with an
         // Activity context.
         int screenWidth = AppUtils.getScreenWidth(context);
-        int screenHeigth = AppUtils.getScreenWidth(context);
 
         // The size is written into the existing layout params. A 1080 px wide screen gives 540 x
         // 540 px cells.

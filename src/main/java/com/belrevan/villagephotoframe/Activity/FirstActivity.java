@@ -96,8 +96,6 @@ public class FirstActivity extends Activity {
 
         nativeAd.loadAd();
 
-        // The return value is discarded; the shared "Apps" file on the next line is the one used.
-        getPreferences(MODE_PRIVATE);
         preferences = getSharedPreferences("Apps", MODE_PRIVATE);
 
         privacyPolicyText = (TextView) findViewById(R.id.privacypolicy);

@@ -59,8 +59,6 @@ public class FiveAlbumActivity extends AppCompatActivity {
         nativeBannerAd.setAdListener(new FiveAlbumBannerAdListener(this, nativeBannerAd));
         nativeBannerAd.loadAd();
 
-        new ArrayList<>();
-
         recyclerView = (RecyclerView) findViewById(R.id.gridview_creation);
 
         GridLayoutManager manager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);

@@ -61,7 +61,6 @@ public class FourShareActivity extends AppCompatActivity {
         this.displayImage = (ImageView) findViewById(R.id.iv_display_imageview);
         int width = AppUtils.getScreenWidth(this);
 
-        int rem = AppUtils.getScreenWidth(this);
         // The height is the screen width minus 120 pixels. For example, a 1080-pixel-wide screen
         // gives a 1080 by 960 image view.
         int dem = width - 120;
@@ -86,7 +85,6 @@ public class FourShareActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             editor.putLong("rta_install_date", now.getTime());
-            now.toString();
         }
         // Every open of this screen counts as one launch.
         editor.putInt("rta_launch_times", pref.getInt("rta_launch_times", 0) + 1);

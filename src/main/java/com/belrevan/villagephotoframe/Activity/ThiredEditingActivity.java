@@ -775,7 +775,6 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                 frameRecycler.setVisibility(View.GONE);
 
                 brightnessBar.setVisibility(View.GONE);
-                effectsScroll.getVisibility();
                 effectsScroll.setVisibility(View.VISIBLE);
 
                 FilterType filterType = FilterType.I_NASHVILLE;
@@ -864,7 +863,6 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                 frameRecycler.setVisibility(View.GONE);
                 overlayRecycler.setVisibility(View.GONE);
 
-                bottomLayout.getVisibility();
                 bottomLayout.setVisibility(View.VISIBLE);
                 return;
             case R.id.iv_Gallary:
@@ -897,7 +895,6 @@ public class ThiredEditingActivity extends AppCompatActivity implements View.OnC
                 overlayRecycler.setVisibility(View.GONE);
                 effectsScroll.setVisibility(View.GONE);
                 frameRecycler.setVisibility(View.GONE);
-                bottomLayout.getVisibility();
                 bottomLayout.setVisibility(View.VISIBLE);
                 return;
 
